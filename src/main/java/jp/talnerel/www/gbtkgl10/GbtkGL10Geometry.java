@@ -187,6 +187,7 @@ public class GbtkGL10Geometry {
 
         gl.glPushMatrix();
         gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
+        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         if (material != null) {
             material.putMaterial(world, this);
         }

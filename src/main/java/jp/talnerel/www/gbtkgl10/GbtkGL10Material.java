@@ -98,7 +98,7 @@ public class GbtkGL10Material {
         } else {
             gl.glMaterialfv(GL10.GL_FRONT_AND_BACK, GL10.GL_EMISSION, mDefaultEmissionRGBA, 0);
         }
-        gl.glMaterialx(GL10.GL_FRONT_AND_BACK, GL10.GL_SHININESS, mShininess);
+        gl.glMaterialf(GL10.GL_FRONT_AND_BACK, GL10.GL_SHININESS, mShininess);
 
         if (mTextureIndex != -1 && geo.getTexturePointBuffer() != null) {
             gl.glEnable(GL10.GL_TEXTURE_2D);

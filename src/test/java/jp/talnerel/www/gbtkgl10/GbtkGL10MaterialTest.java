@@ -2,6 +2,7 @@ package jp.talnerel.www.gbtkgl10;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -81,6 +82,38 @@ public class GbtkGL10MaterialTest {
             assertEquals(1, disabled.size());
             assertArrayEquals(new Object[]{GL10.GL_TEXTURE_2D}, disabled.get(0));
             assertTrue(stub.calls("glBindTexture").isEmpty());
+        }
+    }
+
+    @Test
+    public void shininessGoesOutAsAFloat() {
+        GbtkGL10Material material = new GbtkGL10Material();
+        material.setShininess(50);
+        material.putMaterial(world, geometry);
+        assertArrayEquals(new Object[]{GL10.GL_FRONT_AND_BACK, GL10.GL_SHININESS, 50f}, stub.calls("glMaterialf").get(0));
+    }
+
+    @Test
+    public void untexturedDrawAfterATexturedOneReadsNoTextureCoordinates() {
+        GbtkGL10Material textured = new GbtkGL10Material(1f, 1f, 1f, 1f, 0);
+        new GbtkGL10Mesh(geometry, textured);
+        // the box has more vertices than the plane has texture coordinates
+        GbtkGL10Geometry box = GbtkGL10Geometry.createBoxGeometry(1f, 1f, 1f);
+        for (GbtkGL10Material material : new GbtkGL10Material[]{new GbtkGL10Material(1f, 1f, 1f, 1f), null}) {
+            stub.calls.clear();
+            geometry.draw(world, textured);
+            int texturedCalls = stub.calls.size();
+            box.draw(world, material);
+            boolean coordinates = false;
+            for (int i = 0; i < stub.calls.size(); i++) {
+                Object[] call = stub.calls.get(i);
+                if (call.length > 1 && call[1].equals(GL10.GL_TEXTURE_COORD_ARRAY)) {
+                    coordinates = call[0].equals("glEnableClientState");
+                }
+                if (i >= texturedCalls && call[0].equals("glDrawArrays")) {
+                    assertFalse(coordinates);
+                }
+            }
         }
     }
 }
