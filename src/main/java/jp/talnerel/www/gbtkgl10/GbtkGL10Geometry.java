@@ -163,18 +163,16 @@ public class GbtkGL10Geometry {
 
     public static GbtkGL10Geometry createBoxGeometry(float xSize, float ySize, float zSize) {
 
-        GbtkGL10Element[] geoArray = new GbtkGL10Element[6];
+        GbtkGL10Element[] elements = new GbtkGL10Element[6];
 
-        geoArray[0] = GbtkGL10Element.createYZPlaneElement(ySize, zSize, 1.0f, xSize / 2, 0, 0);
-        geoArray[1] = GbtkGL10Element.createYZPlaneElement(ySize, zSize, -1.0f, -xSize / 2, 0, 0);
-        geoArray[2] = GbtkGL10Element.createXZPlaneElement(xSize, zSize, 1.0f, 0, ySize / 2, 0);
-        geoArray[3] = GbtkGL10Element.createXZPlaneElement(xSize, zSize, -1.0f, 0, -ySize / 2, 0);
-        geoArray[4] = GbtkGL10Element.createXYPlaneElement(xSize, ySize, 1.0f, 0, 0, zSize / 2);
-        geoArray[5] = GbtkGL10Element.createXYPlaneElement(xSize, ySize, -1.0f, 0, 0, -zSize / 2);
+        elements[0] = GbtkGL10Element.createYZPlaneElement(ySize, zSize, 1.0f, xSize / 2, 0, 0);
+        elements[1] = GbtkGL10Element.createYZPlaneElement(ySize, zSize, -1.0f, -xSize / 2, 0, 0);
+        elements[2] = GbtkGL10Element.createXZPlaneElement(xSize, zSize, 1.0f, 0, ySize / 2, 0);
+        elements[3] = GbtkGL10Element.createXZPlaneElement(xSize, zSize, -1.0f, 0, -ySize / 2, 0);
+        elements[4] = GbtkGL10Element.createXYPlaneElement(xSize, ySize, 1.0f, 0, 0, zSize / 2);
+        elements[5] = GbtkGL10Element.createXYPlaneElement(xSize, ySize, -1.0f, 0, 0, -zSize / 2);
 
-        GbtkGL10Geometry geo = new GbtkGL10Geometry(geoArray);
-
-        return geo;
+        return new GbtkGL10Geometry(elements);
     }
 
     public void draw(GbtkGL10World world, GbtkGL10Material material) {
@@ -199,20 +197,19 @@ public class GbtkGL10Geometry {
 
         gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVertexBuffer);
 
-        // draw type of each element: 1 = triangles, 2 = triangle strip, 3 = triangle fan
         Iterator<GbtkGL10Element> i = mElementList.iterator();
         while (i.hasNext()) {
             GbtkGL10Element elm = i.next();
             switch (elm.getDrawType()) {
-                case 1:
+                case GbtkGL10Element.DRAWTYPE_TRIANGLES:
                     gl.glDrawArrays(GL10.GL_TRIANGLES,
                             elm.getDrawVertexOffset(), elm.getVertexNum());
                     break;
-                case 2:
+                case GbtkGL10Element.DRAWTYPE_TRIANGLE_STRIP:
                     gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP,
                             elm.getDrawVertexOffset(), elm.getVertexNum());
                     break;
-                case 3:
+                case GbtkGL10Element.DRAWTYPE_TRIANGLE_FAN:
                     gl.glDrawArrays(GL10.GL_TRIANGLE_FAN,
                             elm.getDrawVertexOffset(), elm.getVertexNum());
                     break;
