@@ -87,31 +87,22 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXYPlaneElement(float sizeX, float sizeY, float z, float x, float y, float pz) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
+		float sx = sizeX / 2f;
+		float sy = sizeY / 2f;
 		
-		float sx = 0f;
-		float sy = 0f;
-		float pz2 = 0f;
+		float[] vertexArray = new float[] {
+				-sx + x, sy + y, pz,
+				-sx + x, -sy + y, pz,
+				sx + x, sy + y, pz,
+				sx + x, -sy + y, pz,};
 		
-		sx = sizeX / 2f;
-		sy = sizeY / 2f;
-		pz2 = pz;
-		
-		vertexArray = new float[] {
-				-sx + x, sy + y, pz2,
-				-sx + x, -sy + y, pz2,
-				sx + x, sy + y, pz2,
-				sx + x, -sy + y, pz2,};
-		
-		normalArray = new float[] {
+		float[] normalArray = new float[] {
 				0f, 0f, z,
 				0f, 0f, z,
 				0f, 0f, z,
 				0f, 0f, z,};
 		
-		texturePointArray = new float[] {
+		float[] texturePointArray = new float[] {
 				0f, 0f,
 				0f, 1f,
 				1f, 0f,
@@ -131,31 +122,22 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXZPlaneElement(float sizeX, float sizeZ, float y, float x, float py, float z) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
+		float sx = sizeX / 2f;
+		float sz = sizeZ / 2f;
 		
-		float sx = 0f;
-		float sz = 0f;
-		float py2 = 0f;
+		float[] vertexArray = new float[] {
+				-sx + x, py, sz + z,
+				-sx + x, py, -sz + z,
+				sx + x, py, sz + z,
+				sx + x, py, -sz + z,};
 		
-		sx = sizeX / 2f;
-		sz = sizeZ / 2f;
-		py2 = py;
-		
-		vertexArray = new float[] {
-				-sx + x, py2, sz + z,
-				-sx + x, py2, -sz + z,
-				sx + x, py2, sz + z,
-				sx + x, py2, -sz + z,};
-		
-		normalArray = new float[] {
+		float[] normalArray = new float[] {
 				0f, y, 0f,
 				0f, y, 0f,
 				0f, y, 0f,
 				0f, y, 0f,};
 		
-		texturePointArray = new float[] {
+		float[] texturePointArray = new float[] {
 				0f, 1f,
 				0f, 0f,
 				1f, 1f,
@@ -175,31 +157,22 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createYZPlaneElement(float sizeY, float sizeZ, float x, float px, float y, float z) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
+		float sy = sizeY / 2f;
+		float sz = sizeZ / 2f;
 		
-		float sy = 0f;
-		float sz = 0f;
-		float px2 = 0f;
+		float[] vertexArray = new float[] {
+				px, -sy + y, sz + z,
+				px, -sy + y, -sz + z,
+				px, sy + y, sz + z,
+				px, sy + y, -sz + z,};
 		
-		sy = sizeY / 2f;
-		sz = sizeZ / 2f;
-		px2 = px;
-		
-		vertexArray = new float[] {
-				px2, -sy + y, sz + z,
-				px2, -sy + y, -sz + z,
-				px2, sy + y, sz + z,
-				px2, sy + y, -sz + z,};
-		
-		normalArray = new float[] {
+		float[] normalArray = new float[] {
 				x, 0f, 0f,
 				x, 0f, 0f,
 				x, 0f, 0f,
 				x, 0f, 0f,};
 		
-		texturePointArray = new float[] {
+		float[] texturePointArray = new float[] {
 				0f, 1f,
 				0f, 0f,
 				1f, 1f,
@@ -215,13 +188,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXYCircleElement(float rx, int div, float z) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		texturePointArray = new float[(div + 2) * 2];
+		float[] vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] texturePointArray = new float[(div + 2) * 2];
 		
 		vertexArray[0] = 0f;	//origin point x
 		vertexArray[1] = 0f;	//origin point y
@@ -259,13 +228,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXZCircleElement(float rx, int div, float y) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		texturePointArray = new float[(div + 2) * 2];
+		float[] vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] texturePointArray = new float[(div + 2) * 2];
 		
 		vertexArray[0] = 0f;	//origin point x
 		vertexArray[1] = 0f;	//origin point y
@@ -303,13 +268,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createYZCircleElement(float ry, int div, float x) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
-		texturePointArray = new float[(div + 2) * 2];
+		float[] vertexArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] normalArray = new float[(div + 2) * 3];		//div+2 is mean div+origin point
+		float[] texturePointArray = new float[(div + 2) * 2];
 		
 		vertexArray[0] = 0f;	//origin point x
 		vertexArray[1] = 0f;	//origin point y
@@ -347,13 +308,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXYCylinderElement(float rx, float ly, int div, float nz) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[div * 3 * 4];
-		normalArray = new float[div * 3 * 4];
-		texturePointArray = new float[div * 4 * 2];
+		float[] vertexArray = new float[div * 3 * 4];
+		float[] normalArray = new float[div * 3 * 4];
+		float[] texturePointArray = new float[div * 4 * 2];
 		
 		float pai = (float)Math.PI;
 		float pz1 = -(ly / 2f);
@@ -410,13 +367,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createXZCylinderElement(float rx, float lz, int div, float ny) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[div * 3 * 4];
-		normalArray = new float[div * 3 * 4];
-		texturePointArray = new float[div * 4 * 2];
+		float[] vertexArray = new float[div * 3 * 4];
+		float[] normalArray = new float[div * 3 * 4];
+		float[] texturePointArray = new float[div * 4 * 2];
 		
 		float pai = (float)Math.PI;
 		float py1 = -(lz / 2f);
@@ -473,13 +426,9 @@ public class GbtkGL10Element {
 	}
 	
 	public static GbtkGL10Element createYZCylinderElement(float ry, float lx, int div, float nx) {
-		float[] vertexArray = null;
-		float[] normalArray = null;
-		float[] texturePointArray = null;
-		
-		vertexArray = new float[div * 3 * 4];
-		normalArray = new float[div * 3 * 4];
-		texturePointArray = new float[div * 4 * 2];
+		float[] vertexArray = new float[div * 3 * 4];
+		float[] normalArray = new float[div * 3 * 4];
+		float[] texturePointArray = new float[div * 4 * 2];
 		
 		float pai = (float)Math.PI;
 		float px1 = -(lx / 2f);
@@ -515,15 +464,6 @@ public class GbtkGL10Element {
 			normalArray[i*12+9] = 0f;
 			normalArray[i*12+10] = ay2 * nx;
 			normalArray[i*12+11] = az2 * nx;
-			
-			texturePointArray[i*8+0] = (float)i / (float)div;
-			texturePointArray[i*8+1] = 0f;
-			texturePointArray[i*8+2] = (float)i / (float)div;
-			texturePointArray[i*8+3] = 1f;
-			texturePointArray[i*8+4] = (float)(i + 1) / (float)div;
-			texturePointArray[i*8+5] = 0f;
-			texturePointArray[i*8+6] = (float)(i + 1) / (float)div;
-			texturePointArray[i*8+7] = 1f;
 			
 			texturePointArray[i*8+0] = (float)i / (float)div;
 			texturePointArray[i*8+1] = 1f;
