@@ -38,7 +38,7 @@ public class SampleActivity extends GbtkGL10Activity {
 	public void updateFrameMS(double frameMS) {
 		double fps = 0.0;
 		if(frameMS > 0.0) {
-			fps = (double)(1000.0 / frameMS);
+			fps = 1000.0 / frameMS;
 		}
 		// show the FPS with two decimal places
 		int ifps = (int)Math.floor(fps * 100.0);
