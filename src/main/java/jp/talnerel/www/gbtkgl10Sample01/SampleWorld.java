@@ -139,7 +139,7 @@ public class SampleWorld extends GbtkGL10World {
 		mProcessTotalMS += (int)(currentProcessMS - mPrevProcessMS);
 		mPrevProcessMS = currentProcessMS;
 		for(int i = 0; i < mEarthList.length(); i++) {
-			mEarthList.getDrawTransform(i).addRotate(mEarthRotationArray[i].get(0) * (i / 4.0f + 1.0f), mEarthRotationArray[i].get(0) * (i / 4.0f + 1.0f), mEarthRotationArray[i].get(0) * (i / 4.0f + 1.0f));
+			mEarthList.getDrawTransform(i).addRotate(mEarthRotationArray[i].get(0) * (i / 4.0f + 1.0f), mEarthRotationArray[i].get(1) * (i / 4.0f + 1.0f), mEarthRotationArray[i].get(2) * (i / 4.0f + 1.0f));
 		}
 
 		mXYCylinder.getMaterial().setEmissionRGBA((float)Math.random(), 0.15f, 0.5f, 1.0f);

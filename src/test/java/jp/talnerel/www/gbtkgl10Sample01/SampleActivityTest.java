@@ -20,9 +20,11 @@ import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import jp.talnerel.www.gbtkgl10.GbtkGL10DrawableObjectDuplicator;
 import jp.talnerel.www.gbtkgl10.GbtkGL10IDrawableObject;
 import jp.talnerel.www.gbtkgl10.GbtkGL10Mesh;
 import jp.talnerel.www.gbtkgl10.GbtkGL10Object;
+import jp.talnerel.www.gbtkgl10.GbtkGL10Vector3f;
 import jp.talnerel.www.gbtkgl10.GbtkGL10View;
 import jp.talnerel.www.gbtkgl10.GbtkGL10World;
 import jp.talnerel.www.gbtkgl10.StubGL10;
@@ -125,6 +127,12 @@ public class SampleActivityTest {
         assertEquals(2f, ((GbtkGL10Mesh) objects.get(2)).getRotate().get(0), 0f);
         assertEquals(2f, ((GbtkGL10Mesh) objects.get(3)).getRotate().get(2), 0f);
         assertEquals(2f, ((GbtkGL10Mesh) objects.get(4)).getRotate().get(1), 0f);
+        GbtkGL10DrawableObjectDuplicator earths = (GbtkGL10DrawableObjectDuplicator) objects.get(1);
+        for (int i = 0; i < earths.length(); i++) {
+            GbtkGL10Vector3f rotate = earths.getDrawTransform(i).getRotate();
+            assertNotEquals(rotate.get(0), rotate.get(1), 0f);
+            assertNotEquals(rotate.get(0), rotate.get(2), 0f);
+        }
     }
 
     @Test
